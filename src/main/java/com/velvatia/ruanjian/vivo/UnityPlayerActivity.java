@@ -121,7 +121,17 @@ public class UnityPlayerActivity extends Activity {
         thinklandSwitch.getInstance().initSdk(VivoConstID.SwitchID, "vivo", new thinklandSwitchCallBack() {
             @Override
             public void result() {
-
+                // Once the switch has answered: after getAdDelay() seconds, turned into
+                // milliseconds (a value of 3 waits 3000 ms), the interstitial loop starts if the
+                // switch is open.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (thinklandSwitch.getInstance().getIsOpen()) {
+                            ShowAd();
+                        }
+                    }
+                }, thinklandSwitch.getInstance().getAdDelay() * 1000);
             }
         });
 
@@ -157,14 +167,6 @@ public class UnityPlayerActivity extends Activity {
                 }
             }
         };
-
-        // Delay is getAdDelay() seconds turned into milliseconds, so a value of 3 waits 3000 ms.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                thinklandSwitch.getInstance().getIsOpen();
-            }
-        }, thinklandSwitch.getInstance().getAdDelay() * 1000);
     }
 
     private boolean allowshowIns = true;

@@ -1,8 +1,11 @@
 package com.velvatia.ruanjian.vivo;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Gravity;
 import android.view.SurfaceView;
@@ -10,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.vivo.mobilead.unified.nativead.UnifiedVivoNativeExpressAd;
 import com.xrwl.blsdz.vivo.R;
 
 import org.junit.Test;
@@ -17,10 +21,51 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnityPlayerActivityTest {
+
+    private static UnityPlayerActivity launch(String settings) throws Exception {
+        SwitchServer.serve(settings);
+        UnityPlayerActivity activity = Robolectric.setupActivity(UnityPlayerActivity.class);
+        SwitchServer.awaitAnswer();
+        return activity;
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static int dialogs() {
+        return ShadowDialog.getShownDialogs().size();
+    }
+
+    private static void dismissAd() {
+        ShadowDialog.getLatestDialog().dismiss();
+        idle(0);
+    }
+
+    private static boolean iconShown(UnityPlayerActivity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() == 4;
+    }
+
+    private static boolean bannerShown(UnityPlayerActivity activity) {
+        return activity.bannerView != null && activity.bannerView.getParent() != null;
+    }
+
+    private static boolean unityGot(String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
+            if (item.msg.equals(message)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     @Test
     public void launchShowsUnityWithTheAdOverlaysAndAsksTheSwitch() throws Exception {
@@ -45,5 +90,104 @@ public class UnityPlayerActivityTest {
         assertEquals("非vivo手机不支持", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("/YOUR_SWITCH_ID/vivo.json", SwitchServer.lastPath);
+    }
+
+    @Test
+    public void interstitialLoopRunsWhileTheSwitchIsOpenUpToAdMax() throws Exception {
+        UnityPlayerActivity activity = launch("{\"isOpen\":true,\"adDelay\":5,\"adMax\":2,\"showAdDelay\":1}");
+        int before = dialogs();
+        idle(5);
+        assertEquals(before, dialogs());
+        idle(1);
+        assertEquals(before + 1, dialogs());
+        dismissAd();
+        assertTrue(iconShown(activity));
+        assertTrue(bannerShown(activity));
+
+        idle(5);
+        assertEquals(before + 2, dialogs());
+        assertFalse(iconShown(activity));
+        assertFalse(bannerShown(activity));
+        dismissAd();
+        idle(30);
+        assertEquals(before + 2, dialogs());
+
+        launch("{\"isOpen\":false,\"adDelay\":5,\"adMax\":2}");
+        before = dialogs();
+        idle(30);
+        assertEquals(before, dialogs());
+    }
+
+    @Test
+    public void nativeExpressAdShowsInItsContainerAndFallsBackToAnInterstitial() throws Exception {
+        UnityPlayerActivity activity = launch("{\"showAdRate\":100,\"showAdInterval\":10,\"showAdDelay\":1}");
+        FrameLayout container = activity.findViewById(R.id.fl_container);
+        UnityPlayerActivity.PlayAd("0");
+        idle(0);
+        assertEquals(0, container.getChildCount());
+        idle(1);
+        assertEquals(1, container.getChildCount());
+        container.getChildAt(0).performClick();
+        idle(0);
+        assertEquals(0, container.getChildCount());
+        assertTrue(iconShown(activity));
+        assertTrue(bannerShown(activity));
+
+        idle(10);
+        UnityPlayerActivity.PlayAd("0");
+        idle(1);
+        assertEquals(1, container.getChildCount());
+        assertFalse(iconShown(activity));
+        assertFalse(bannerShown(activity));
+
+        idle(10);
+        int before = dialogs();
+        UnifiedVivoNativeExpressAd.failLoads = true;
+        try {
+            UnityPlayerActivity.PlayAd("0");
+            idle(1);
+        } finally {
+            UnifiedVivoNativeExpressAd.failLoads = false;
+        }
+        assertEquals(before + 1, dialogs());
+    }
+
+    @Test
+    public void showRateGatePassesOncePerIntervalAndNeverAtRateZero() throws Exception {
+        UnityPlayerActivity activity = launch("{\"showAdRate\":100,\"showAdInterval\":10}");
+        assertTrue(activity.allowshoeInsAd());
+        assertFalse(activity.allowshoeInsAd());
+        idle(9);
+        assertFalse(activity.allowshoeInsAd());
+        idle(1);
+        assertTrue(activity.allowshoeInsAd());
+
+        activity = launch("{\"showAdRate\":0}");
+        assertFalse(activity.allowshoeInsAd());
+    }
+
+    @Test
+    public void rewardVideoShowsAndRewardsUnityButPrivacyLoadsNothing() throws Exception {
+        launch(null);
+        int before = dialogs();
+        UnityPlayerActivity.PlayAd("privacy");
+        idle(0);
+        assertEquals(before, dialogs());
+
+        UnityPlayerActivity.PlayAd("1");
+        idle(0);
+        assertEquals(before + 1, dialogs());
+        dismissAd();
+        assertEquals("暂无视频", ShadowToast.getTextOfLatestToast());
+        assertTrue(unityGot("UnitySendMessage RewardVideoActivity ReturnRewardVideoAd "));
+    }
+
+    @Test
+    public void interstitialVideoShowsOnceCached() throws Exception {
+        UnityPlayerActivity activity = launch(null);
+        int before = dialogs();
+        activity.showNewInstAd();
+        idle(0);
+        assertEquals(before + 1, dialogs());
     }
 }
