@@ -7,7 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentCallbacks2;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +26,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnityPlayerActivityTest {
@@ -189,5 +199,73 @@ public class UnityPlayerActivityTest {
         activity.showNewInstAd();
         idle(0);
         assertEquals(before + 1, dialogs());
+    }
+
+    @Test
+    public void backKeyAsksToExitAndGoesOnToUnity() throws Exception {
+        UnityPlayerActivity activity = launch(null);
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        int before = dialogs();
+        assertTrue(activity.onKeyUp(KeyEvent.KEYCODE_BACK, back));
+        assertEquals(before + 1, dialogs());
+        assertTrue(unityGot("injectEvent " + back));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(0);
+        assertFalse(activity.isFinishing());
+
+        activity.onKeyUp(KeyEvent.KEYCODE_BACK, back);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void quitNeedsASecondPressWithinTwoSeconds() throws Exception {
+        UnityPlayerActivity activity = launch(null);
+        int toasts = ShadowToast.shownToastCount();
+        Utils.Quit(activity, activity);
+        assertEquals("再次点击退出游戏", ShadowToast.getTextOfLatestToast());
+        idle(2);
+        Utils.Quit(activity, activity);
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertFalse(activity.isFinishing());
+        idle(1);
+        Utils.Quit(activity, activity);
+        assertTrue(activity.isFinishing());
+        idle(1);
+    }
+
+    @Test
+    public void hostEventsReachUnity() throws Exception {
+        SwitchServer.serve(null);
+        ActivityController<UnityPlayerActivity> controller = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        UnityPlayerActivity activity = controller.get();
+        ShadowLog.clear();
+        controller.pause().resume();
+        activity.onWindowFocusChanged(false);
+        activity.onLowMemory();
+        activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
+        activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL);
+        Configuration config = new Configuration(activity.getResources().getConfiguration());
+        config.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(config);
+        activity.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        activity.onKeyUp(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A));
+        activity.dispatchKeyEvent(new KeyEvent(0, "ab", 0, 0));
+        MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0);
+        assertTrue(activity.onTouchEvent(touch));
+        activity.onGenericMotionEvent(touch);
+        Intent intent = new Intent("next");
+        controller.newIntent(intent);
+        assertSame(intent, activity.getIntent());
+        controller.destroy();
+
+        List<String> got = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
+            got.add(item.msg.split(" ")[0]);
+        }
+        assertEquals(Arrays.asList("pause", "resume", "windowFocusChanged", "lowMemory", "lowMemory",
+                "configurationChanged", "injectEvent", "injectEvent", "injectEvent", "injectEvent",
+                "injectEvent", "quit"), got);
     }
 }
