@@ -18,9 +18,8 @@ public class UnityPlayerTemp extends UnityPlayer {
 
     @Override
     public void addView(View view) {
-        // Matches only views whose class is SurfaceView or one of its superclasses; subclasses of
-        // SurfaceView do not match.
-        if (view.getClass().isAssignableFrom(SurfaceView.class)) {
+        // Matches SurfaceView and its subclasses; other views are added as they are.
+        if (view instanceof SurfaceView) {
 
             ((SurfaceView) view).setZOrderOnTop(false);
         }

@@ -86,6 +86,16 @@ public class UnityPlayerActivityTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertSame(activity.mUnityPlayer, content.getChildAt(0));
         assertTrue(activity.mUnityPlayer.getChildAt(0) instanceof SurfaceView);
+        boolean[] onTop = {true};
+        activity.mUnityPlayer.addView(new SurfaceView(activity) {
+            @Override
+            public void setZOrderOnTop(boolean top) {
+                onTop[0] = top;
+            }
+        });
+        activity.mUnityPlayer.addView(new View(activity));
+        assertFalse(onTop[0]);
+        assertEquals(3, activity.mUnityPlayer.getChildCount());
 
         View container = activity.findViewById(R.id.fl_container);
         View overlay = (View) container.getParent();
