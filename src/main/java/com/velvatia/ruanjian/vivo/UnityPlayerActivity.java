@@ -435,7 +435,7 @@ public class UnityPlayerActivity extends Activity {
         l.addView(getLayoutInflater().inflate(R.layout.activity_native_express, null));
         // Looked up after the layout is added to the window; findViewById on the activity would
         // not find it before then.
-        container = (FrameLayout) findViewById(R.id.fl_container);
+        container = findViewById(R.id.fl_container);
     }
 
     public void LoadNativeExpressAd() {
