@@ -425,11 +425,8 @@ public class UnityPlayerActivity extends Activity {
         wm.getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
         int height = dm.heightPixels;
-        float density = dm.density;
         // The overlay covers 90% of the screen, centred. For example, 1080x2340 px gives 972x2106.
-        double scaledWidth = width * 0.9;
-        double scaledHeight = height * 0.9;
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) Math.floor(scaledWidth), (int) Math.floor(scaledHeight));
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) Math.floor(width * 0.9), (int) Math.floor(height * 0.9));
         lp.gravity = Gravity.CENTER;
         addContentView(l, lp);
         l.addView(getLayoutInflater().inflate(R.layout.activity_native_express, null));
