@@ -225,8 +225,8 @@ public class UnityPlayerActivity extends Activity {
         // Codes 0 to 5 each show a toast; any other code is ignored.
         VivoUnionSDK.fillRealNameInfo(this, new FillRealNameCallback() {
             @Override
-            public void onRealNameStatus(int i) {
-                switch (i) {
+            public void onRealNameStatus(int status) {
+                switch (status) {
                     case 0: //用户已实名制
                         Toast.makeText(UnityPlayerActivity.this, "用户已实名制", Toast.LENGTH_SHORT).show();
                         break;
